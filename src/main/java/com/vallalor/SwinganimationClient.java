@@ -36,8 +36,10 @@ public class SwinganimationClient implements ClientModInitializer {
 			// for later ticks.
 			while (openSettings.method_1436()) {
 				// The current screen is passed as parent so closing the settings screen returns to
-				// it.
-				client.method_1507(new SwingAnimationConfigScreen(client.field_1755));
+				// it; further presses in the same tick open no second settings screen over it.
+				if (!(client.field_1755 instanceof SwingAnimationConfigScreen)) {
+					client.method_1507(new SwingAnimationConfigScreen(client.field_1755));
+				}
 			}
 		});
 	}
