@@ -29,6 +29,8 @@ public final class FabricLauncher {
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		mod = JsonParser.parseReader(new InputStreamReader(
 				FabricLauncher.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+		// Counts each injection, so one that finds no target fails and is printed below.
+		System.setProperty("mixin.debug.countInjections", "true");
 		MixinBootstrap.init();
 		mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 		// Target classes must load in the DEFAULT phase for the configs to apply.
