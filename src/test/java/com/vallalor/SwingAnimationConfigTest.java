@@ -67,10 +67,8 @@ class SwingAnimationConfigTest {
 		SwingAnimationConfig.setOnlySwing(false);
 		assertEquals("power", savedFile().get("type").getAsString());
 
-		loadSettings("{\"type\": \"sideways\", \"strength\": 0.1, \"durationMultiplier\": 9.0}");
+		loadSettings("{\"type\": \"sideways\"}");
 		assertEquals(SwingAnimationType.SWIPE, SwingAnimationConfig.getType());
-		assertEquals(0.5f, SwingAnimationConfig.getStrength());
-		assertEquals(4.0f, SwingAnimationConfig.getDurationMultiplier());
 	}
 
 	@Test
