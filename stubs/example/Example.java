@@ -60,11 +60,11 @@ public class Example {
 	private static void swing(class_310 client) {
 		client.field_1724.swingHand();
 		for (int tick = 0; client.field_1724.handSwinging; tick++) {
+			float progress = client.field_1724.getHandSwingProgress();
 			class_4587 matrices = new class_4587();
-			new class_759().renderItem(matrices, class_1306.field_6183, client.field_1724.getHandSwingProgress(), 0.0f);
-			float[] m = matrices.peek().get(new float[16]);
-			StringBuilder line = new StringBuilder(String.format(Locale.ROOT, "tick %d progress %.2f matrix", tick, client.field_1724.getHandSwingProgress()));
-			for (float value : m) {
+			new class_759().renderItem(matrices, class_1306.field_6183, progress, 0.0f);
+			StringBuilder line = new StringBuilder(String.format(Locale.ROOT, "tick %d progress %.2f matrix", tick, progress));
+			for (float value : matrices.peek().get(new float[16])) {
 				line.append(String.format(Locale.ROOT, " %6.3f", value));
 			}
 			System.out.println(line);

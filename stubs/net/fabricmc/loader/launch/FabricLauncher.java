@@ -44,8 +44,9 @@ public final class FabricLauncher {
 				if (loader == null || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
 					return null;
 				}
+				String className = name.replace('/', '.');
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return transformer.transformClassBytes(className, className, bytes);
 				} catch (Throwable failure) {
 					// The JVM would swallow this and load the class unmixed.
 					failure.printStackTrace();
