@@ -72,11 +72,16 @@ class SwingAnimationConfigTest {
 	}
 
 	@Test
-	void partialFileKeepsTheOtherDefaults() throws IOException {
+	void partialOrMalformedFileKeepsTheOtherDefaults() throws IOException {
 		loadSettings("{\"strength\": 2.0}");
 		assertEquals(2.0f, SwingAnimationConfig.getStrength());
 		assertTrue(SwingAnimationConfig.isEnabled());
 		assertEquals(SwingAnimationType.SWIPE, SwingAnimationConfig.getType());
 		assertEquals(1.0f, SwingAnimationConfig.getDurationMultiplier());
+
+		// A typo in a hand edit keeps the defaults instead of stopping the client.
+		loadSettings("{}");
+		loadSettings("{\"strength\" 2.5}");
+		assertEquals(1.0f, SwingAnimationConfig.getStrength());
 	}
 }

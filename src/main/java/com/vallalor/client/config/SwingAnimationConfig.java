@@ -3,6 +3,7 @@ package com.vallalor.client.config;
 import com.vallalor.client.render.SwingAnimationType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -19,7 +20,7 @@ public final class SwingAnimationConfig {
 	private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 	private static final Path CONFIG_PATH = FabricLoader.getInstance().getConfigDir().resolve("swinganimation.json");
 	/**
-	 * Starts as defaults and stays so when the file is missing, unreadable or parses to null.
+	 * Starts as defaults and stays so when the file is missing, unreadable, malformed or parses to null.
 	 */
 	private static ConfigData data = new ConfigData();
 
@@ -43,7 +44,7 @@ public final class SwingAnimationConfig {
 				// duration to 0.5..4.0, an unknown type to swipe.
 				data.validate();
 			}
-		} catch (IOException ignored) {
+		} catch (IOException | JsonParseException ignored) {
 		}
 	}
 

@@ -98,7 +98,7 @@ public class SwingAnimationConfigScreen extends class_437 {
 	@Override
 	public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
 		// Title drawn before super, so the widgets are drawn over it.
-		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
+		context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFFFF);
 		super.method_25394(context, mouseX, mouseY, deltaTicks);
 	}
 
