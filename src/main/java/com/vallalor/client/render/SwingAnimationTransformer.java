@@ -66,36 +66,36 @@ public final class SwingAnimationTransformer {
       switch (SwingAnimationConfig.getType()) {
          case TWIST:
             matrices.method_46416(armDirection * 0.56f, -0.36f, -0.72f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (80 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(80 * armDirection));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(-90.0f * swingSqrtSin * strength));
             matrices
                   .method_22907(class_7833.field_40718.rotationDegrees((60 * (swingSquaredSin - swingSqrtSin) * armDirection) * strength));
-            matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-30)));
+            matrices.method_22907(class_7833.field_40714.rotationDegrees(-30.0f));
             matrices.method_46416(0f, -0.1f, 0.05f);
             break;
 
          case SWIPE:
             matrices.method_46416(0.56f * armDirection, -0.32f, -0.72f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (70 * armDirection)));
-            matrices.method_22907(class_7833.field_40718.rotationDegrees((float) (-20 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(70 * armDirection));
+            matrices.method_22907(class_7833.field_40718.rotationDegrees(-20 * armDirection));
             matrices.method_22907(class_7833.field_40716.rotationDegrees(swingSqrtSin * swingSquaredSin * -5.0f * strength));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(swingSqrtSin * swingSquaredSin * -120.0f * strength));
-            matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-70)));
+            matrices.method_22907(class_7833.field_40714.rotationDegrees(-70.0f));
             break;
 
          case DEFAULT:
             matrices.method_46416(armDirection * 0.56f, -0.52f - (swingSqrtSin * 0.5f) * strength, -0.72f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (45 * armDirection)));
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (-45 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(45 * armDirection));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(-45 * armDirection));
             break;
 
          case DOWN:
             matrices.method_46416(armDirection * 0.56f, -0.32f, -0.72f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (76 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(76 * armDirection));
             matrices.method_22907(class_7833.field_40716.rotationDegrees(-5.0f * swingSqrtSin * strength));
             matrices.method_22907(class_7833.field_40713.rotationDegrees(-100.0f * swingSqrtSin * strength));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(-155.0f * swingSqrtSin * strength));
-            matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-100)));
+            matrices.method_22907(class_7833.field_40714.rotationDegrees(-100.0f));
             break;
 
          case SMOOTH:
@@ -120,22 +120,22 @@ public final class SwingAnimationTransformer {
             // The x shift is pushed the opposite way from armDirection and stays zero at both ends
             // of the swing.
             matrices.method_46416(-halfSwingSin * halfSwingSin * swingSquaredSin * armDirection * strength, 0.0f, 0.0f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (61 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(61 * armDirection));
             matrices.method_22907(class_7833.field_40718.rotationDegrees(swingSqrtSin * strength));
             matrices.method_22907(class_7833.field_40716.rotationDegrees(swingSqrtSin * swingSquaredSin * -5.0f * strength));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(swingSqrtSin * swingSquaredSin * -30.0f * strength));
-            matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-60)));
+            matrices.method_22907(class_7833.field_40714.rotationDegrees(-60.0f));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(-60.0f * halfSwingSin * strength));
             break;
 
          case FEAST:
             matrices.method_46416(armDirection * 0.56f, -0.32f, -0.72f);
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (30 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(30 * armDirection));
             matrices.method_22907(class_7833.field_40716.rotationDegrees((75 * swingSqrtSin * armDirection) * strength));
             matrices.method_22907(class_7833.field_40714.rotationDegrees(-45.0f * swingSqrtSin * strength));
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (30 * armDirection)));
-            matrices.method_22907(class_7833.field_40714.rotationDegrees((float) (-80)));
-            matrices.method_22907(class_7833.field_40716.rotationDegrees((float) (35 * armDirection)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(30 * armDirection));
+            matrices.method_22907(class_7833.field_40714.rotationDegrees(-80.0f));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(35 * armDirection));
             break;
       }
    }
