@@ -40,8 +40,8 @@ public final class SwingAnimationTransformer {
       // Both curves are 0 at the start and end of a swing and peak at 1. At swingProgress 0.25
       // this one gives sin(0.0625π) ≈ 0.20 while the next gives sin(0.5π) = 1. So this curve peaks
       // late (near 0.71) and the next peaks early.
-      float swingSquaredSin = class_3532.method_15374(swingProgress * swingProgress * 3.1415927F);
-      float swingSqrtSin = class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
+      float swingSquaredSin = class_3532.method_15374(swingProgress * swingProgress * (float) Math.PI);
+      float swingSqrtSin = class_3532.method_15374(class_3532.method_15355(swingProgress) * (float) Math.PI);
       // Peaks at 0.5 when swingProgress is 0.5, so it never exceeds half the range of the other
       // two curves.
       float halfSwingSin = (float) (Math.sin(swingProgress * Math.PI) * 0.5);
