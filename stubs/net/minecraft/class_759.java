@@ -16,13 +16,13 @@ public class class_759 {
 
 	// Moves the arm along the swing; this translate is the first of the method.
 	private void method_65816(float swingProgress, class_4587 matrices, int armX, class_1306 arm) {
-		float curve = class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
-		matrices.method_46416(armX * -0.4f * curve, 0.2f * curve, -0.2f * class_3532.method_15374(swingProgress * 3.1415927F));
+		float curve = class_3532.method_15374(class_3532.method_15355(swingProgress) * (float) Math.PI);
+		matrices.method_46416(armX * -0.4f * curve, 0.2f * curve, -0.2f * class_3532.method_15374(swingProgress * (float) Math.PI));
 	}
 
 	// Turns the item through the swing.
 	private void method_3217(class_4587 matrices, class_1306 arm, float swingProgress) {
-		float curve = class_3532.method_15374(class_3532.method_15355(swingProgress) * 3.1415927F);
+		float curve = class_3532.method_15374(class_3532.method_15355(swingProgress) * (float) Math.PI);
 		matrices.method_22907(class_7833.field_40716.rotationDegrees((arm == class_1306.field_6183 ? -20.0f : 20.0f) * curve));
 		matrices.method_22907(class_7833.field_40714.rotationDegrees(-60.0f * curve));
 	}
