@@ -17,11 +17,13 @@ import net.minecraft.class_4587;
 import net.minecraft.class_746;
 import net.minecraft.class_759;
 
+import org.lwjgl.glfw.GLFW;
+
 public class Example {
 	public static void main(String[] args) throws Exception {
 		FabricLauncher.launch();
 		class_310 client = new class_310(new class_746(class_1306.field_6183));
-		client.pressKey(344);
+		client.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
 		client.tick();
 		printScreen(client);
 		// Type, Enabled, then Duration at 2/7 of its range, which is 1.50.
@@ -34,11 +36,11 @@ public class Example {
 		System.out.println(Files.readString(FabricLoader.getInstance().getConfigDir().resolve("swinganimation.json")));
 		swing(client);
 		// Enabled again, and the next type.
-		client.pressKey(344);
+		client.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
 		client.tick();
 		press(client, 1);
 		swing(client);
-		client.pressKey(344);
+		client.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
 		client.tick();
 		press(client, 0);
 		printScreen(client);

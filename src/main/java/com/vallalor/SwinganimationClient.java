@@ -12,6 +12,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class SwinganimationClient implements ClientModInitializer {
 	private static final String KEY_OPEN_SETTINGS = "key.swinganimation.open_settings";
@@ -26,9 +28,8 @@ public class SwinganimationClient implements ClientModInitializer {
 		// Load before anything reads settings, so the first screen or render sees the saved values
 		// rather than the defaults.
 		SwingAnimationConfig.load();
-		// Key code 344 is GLFW right shift.
 		class_304 openSettings = KeyBindingHelper.registerKeyBinding(
-				new class_304(KEY_OPEN_SETTINGS, class_3675.class_307.field_1668, 344, KEY_CATEGORY)
+				new class_304(KEY_OPEN_SETTINGS, class_3675.class_307.field_1668, GLFW.GLFW_KEY_RIGHT_SHIFT, KEY_CATEGORY)
 		);
 
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {

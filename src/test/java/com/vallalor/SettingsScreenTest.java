@@ -26,6 +26,7 @@ import net.minecraft.class_437;
 import net.minecraft.class_746;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 // Jobs 1, 3 and 4: the mod started from fabric.mod.json, Right Shift, the settings screen.
 class SettingsScreenTest {
@@ -36,8 +37,8 @@ class SettingsScreenTest {
 
 	static class_437 openSettings(class_310 client, class_437 parent) {
 		client.method_1507(parent);
-		client.pressKey(344);
-		client.pressKey(344);
+		client.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
+		client.pressKey(GLFW.GLFW_KEY_RIGHT_SHIFT);
 		client.tick();
 		return client.field_1755;
 	}
