@@ -46,8 +46,7 @@ public class SwingAnimationConfigScreen extends class_437 {
 		this.method_37063(class_4185.method_46430(getEnabledText(), button -> {
 			// Reads the stored flag rather than a screen field, so the label always matches what
 			// was saved.
-			boolean newValue = !SwingAnimationConfig.isEnabled();
-			SwingAnimationConfig.setEnabled(newValue);
+			SwingAnimationConfig.setEnabled(!SwingAnimationConfig.isEnabled());
 			button.method_25355(getEnabledText());
 		}).method_46434(centerX - 100, startY + 26, 200, 20).method_46431());
 
@@ -76,8 +75,7 @@ public class SwingAnimationConfigScreen extends class_437 {
 		));
 
 		this.method_37063(class_4185.method_46430(getOnlySwingText(), button -> {
-			boolean newValue = !SwingAnimationConfig.isOnlySwing();
-			SwingAnimationConfig.setOnlySwing(newValue);
+			SwingAnimationConfig.setOnlySwing(!SwingAnimationConfig.isOnlySwing());
 			button.method_25355(getOnlySwingText());
 		}).method_46434(centerX - 100, startY + 104, 200, 20).method_46431());
 
@@ -121,8 +119,7 @@ public class SwingAnimationConfigScreen extends class_437 {
 	private static SwingAnimationType nextType(SwingAnimationType current) {
 		SwingAnimationType[] values = SwingAnimationType.values();
 		// Modulo wraps the index: with 8 types, after DEFAULT (7) comes SWIPE (0).
-		int nextIndex = (current.ordinal() + 1) % values.length;
-		return values[nextIndex];
+		return values[(current.ordinal() + 1) % values.length];
 	}
 
 	@Environment(EnvType.CLIENT)
@@ -147,8 +144,7 @@ public class SwingAnimationConfigScreen extends class_437 {
 
 		@Override
 		protected void method_25346() {
-			float currentValue = getCurrentValue();
-			this.method_25355(class_2561.method_43470(label.getString() + ": " + String.format(Locale.ROOT, "%.2f", currentValue)));
+			this.method_25355(class_2561.method_43470(label.getString() + ": " + String.format(Locale.ROOT, "%.2f", getCurrentValue())));
 		}
 
 		@Override

@@ -30,7 +30,6 @@ public class LivingEntityMixin {
 		int base = 6;
 		// Base of 6 ticks scaled by the multiplier, e.g. 1.5 gives 9; the floor of 1 keeps the
 		// duration positive.
-		int duration = Math.max(1, Math.round(base * SwingAnimationConfig.getDurationMultiplier()));
-		cir.setReturnValue(duration);
+		cir.setReturnValue(Math.max(1, Math.round(base * SwingAnimationConfig.getDurationMultiplier())));
 	}
 }
