@@ -28,7 +28,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-// Jobs 1, 3 and 4: the mod started from fabric.mod.json, Right Shift, the settings screen.
+// The mod started from fabric.mod.json, Right Shift, the settings screen.
 class SettingsScreenTest {
 	static class_310 startClient() throws Exception {
 		FabricLauncher.launch();

@@ -16,7 +16,7 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.Test;
 
-// Job 2, the settings file; the tests run in target/test-game, their own game directory.
+// The settings file; the tests run in target/test-game, their own game directory.
 class SwingAnimationConfigTest {
 	static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("swinganimation.json");
 

@@ -17,7 +17,7 @@ import net.minecraft.class_759;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
-// Jobs 5 and 6, through the mixins as the loader applies them.
+// The swing, through the mixins as the loader applies them.
 class SwingTest {
 	private static Matrix4f render(class_1306 arm, float swingProgress) {
 		class_4587 matrices = new class_4587();
